@@ -1,0 +1,5 @@
+package com.cleversolutions.adapters.kidoz;
+
+public final class KidozLogging {
+    public static boolean enabled;
+}

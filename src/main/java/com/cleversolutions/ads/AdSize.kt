@@ -1,0 +1,3 @@
+package com.cleversolutions.ads
+
+class AdSize(val width: Int, val height: Int)

@@ -1,0 +1,17 @@
+// Stand-in for the Chartboost SDK.
+package com.chartboost.sdk.events;
+
+public final class StartError {
+
+    public enum Code { INVALID_CREDENTIALS }
+
+    private final Code code;
+
+    public StartError(Code code) {
+        this.code = code;
+    }
+
+    public Code getCode() {
+        return code;
+    }
+}

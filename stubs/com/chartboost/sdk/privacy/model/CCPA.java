@@ -1,0 +1,13 @@
+// Stand-in for the Chartboost SDK.
+package com.chartboost.sdk.privacy.model;
+
+public final class CCPA {
+
+    public enum CCPA_CONSENT { OPT_IN_SALE, OPT_OUT_SALE }
+
+    public final CCPA_CONSENT consent;
+
+    public CCPA(CCPA_CONSENT consent) {
+        this.consent = consent;
+    }
+}
