@@ -144,11 +144,13 @@ public final class KidozAdapter extends MediationAdapter implements a_2 {
 
     @Override
     public void onInitError(String error) {
+        EventBus.getDefault().unregister(this);
         this.onInitialized(false, error);
     }
 
     @Override
     public void onInitSuccess() {
+        EventBus.getDefault().unregister(this);
         this.onInitialized(true, "");
     }
 

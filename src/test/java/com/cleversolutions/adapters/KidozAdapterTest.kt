@@ -6,7 +6,6 @@ import com.cleversolutions.*
 import com.cleversolutions.internal.services.ServiceLocator
 import com.kidoz.sdk.api.KidozSDK
 import com.kidoz.sdk.api.general.d
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -51,7 +50,7 @@ class KidozAdapterTest {
         adapter.onDebugModeChanged(false)
         assertEquals(listOf(false, false, false), logging())
         for ((code, result) in listOf(2 to "No server result", 4 to "No server result", 3 to "Validation exception", 1 to "")) {
-            EventBus.getDefault().post(d(code))
+            adapter.onHandleEvent(d(code))
             assertEquals(result, adapter.initResult)
         }
         assertEquals("", adapter("", "").apply { initMain() }.initResult)

@@ -86,8 +86,11 @@ class LastPageActivity : Activity(), View.OnClickListener {
             }
 
             val data = mediationAgent?.getContent()
-            // Without content there is nothing to show, so no shown event is sent.
+            // Without content there is nothing to show: the failure is reported and the agent
+            // cleared, so onDestroy sends no closed or completed events.
             if (data == null) {
+                mediationAgent?.onShowFailed("No content")
+                mediationAgent = null
                 finish()
                 return
             }

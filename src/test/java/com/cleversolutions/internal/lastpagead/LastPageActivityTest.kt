@@ -66,8 +66,10 @@ class LastPageActivityTest {
     }
 
     @Test
-    fun noContentFinishesWithoutAShownEvent() {
-        assertTrue(show(null).get().isFinishing)
-        assertEquals(listOf("onAdFailedToLoad: No content"), events)
+    fun noContentFinishesWithAShowFailureOnly() {
+        val controller = show(null)
+        assertTrue(controller.get().isFinishing)
+        controller.destroy()
+        assertEquals(listOf("onAdFailedToLoad: No content", "onShowFailed: No content"), events)
     }
 }
