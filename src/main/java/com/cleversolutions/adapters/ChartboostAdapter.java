@@ -91,25 +91,17 @@ public final class ChartboostAdapter extends MediationAdapter implements StartCa
      */
     @Override
     public String getVerifyError() {
-        boolean appIdEmpty;
         if (this.getAppID().length() == 0) {
-            appIdEmpty = true;
-        } else {
-            appIdEmpty = false;
-        }
-
-        if (appIdEmpty) {
             return "App Id is empty";
         } else if (this.getAppID().length() != 24) {
             return "Invalid App Id";
         } else {
-            boolean signatureEmpty = this.appSignature.length() == 0;
-            if (signatureEmpty) {
+            if (this.appSignature.length() == 0) {
                 return "App Signature is empty";
             } else if (this.appSignature.length() != 40) {
                 return "Invalid App signature Id";
             } else {
-                return Build.VERSION.SDK_INT < 21 ? "Not supported below LOLLIPOP" : "";
+                return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? "Not supported below LOLLIPOP" : "";
             }
         }
     }
@@ -121,16 +113,13 @@ public final class ChartboostAdapter extends MediationAdapter implements StartCa
 
     @Override
     public MediationBanner initBanner(AdapterInfo info, AdSize size) throws AdapterException, JSONException {
-        MediationBanner banner;
         // Heights under 50 go to the base implementation; 50 and above use the banner_Id
         // placement.
         if (size.getHeight() < 50) {
-            banner = super.initBanner(info, size);
+            return super.initBanner(info, size);
         } else {
-            AdapterSettings settings = info.getSettings();
-            banner = new ChartboostBanner(settings.getString("banner_Id"), this.mediation);
+            return new ChartboostBanner(info.getSettings().getString("banner_Id"), this.mediation);
         }
-        return banner;
     }
 
     @Override
@@ -168,17 +157,13 @@ public final class ChartboostAdapter extends MediationAdapter implements StartCa
      */
     @Override
     public boolean isEarlyInit() {
-        boolean earlyInit;
         if (this.getAppID().length() > 0) {
             if (this.appSignature.length() > 0) {
-                earlyInit = true;
-                return earlyInit;
+                return true;
             }
         }
 
-        earlyInit = false;
-
-        return earlyInit;
+        return false;
     }
 
     @Override
@@ -204,30 +189,14 @@ public final class ChartboostAdapter extends MediationAdapter implements StartCa
      */
     @Override
     public void prepareSettings(AdapterInfo info) throws JSONException {
-        boolean appIdEmpty;
-        if (this.getAppID().length() == 0) {
-            appIdEmpty = true;
-        } else {
-            appIdEmpty = false;
-        }
-
-        if (!appIdEmpty) {
-            boolean signatureEmpty;
-            if (this.appSignature.length() == 0) {
-                signatureEmpty = true;
-            } else {
-                signatureEmpty = false;
-            }
-
-            if (!signatureEmpty) {
+        if (this.getAppID().length() != 0) {
+            if (this.appSignature.length() != 0) {
                 return;
             }
         }
 
         AdapterSettings settings = info.getSettings();
-        String value = settings.optString("appId", "");
-        this.setAppID(value);
-        value = settings.optString("signature", "");
-        this.appSignature = value;
+        this.setAppID(settings.optString("appId", ""));
+        this.appSignature = settings.optString("signature", "");
     }
 }

@@ -49,14 +49,7 @@ public final class KidozAdapter extends MediationAdapter implements a_2 {
      */
     @Override
     public String getVerifyError() {
-        boolean appIdEmpty;
         if (this.getAppID().length() == 0) {
-            appIdEmpty = true;
-        } else {
-            appIdEmpty = false;
-        }
-
-        if (appIdEmpty) {
             return "App Id is empty";
         } else {
             if (this.appToken.length() != 0) {
@@ -78,8 +71,7 @@ public final class KidozAdapter extends MediationAdapter implements a_2 {
 
     @Override
     public String getVersionAndVerify() {
-        String sdkVersion = KidozSDK.getSDKVersion();
-        return sdkVersion;
+        return KidozSDK.getSDKVersion();
     }
 
     @Override
@@ -160,30 +152,14 @@ public final class KidozAdapter extends MediationAdapter implements a_2 {
      */
     @Override
     public void prepareSettings(AdapterInfo info) throws JSONException {
-        boolean appIdEmpty;
-        if (this.getAppID().length() == 0) {
-            appIdEmpty = true;
-        } else {
-            appIdEmpty = false;
-        }
-
-        if (!appIdEmpty) {
-            boolean tokenEmpty;
-            if (this.appToken.length() == 0) {
-                tokenEmpty = true;
-            } else {
-                tokenEmpty = false;
-            }
-
-            if (!tokenEmpty) {
+        if (this.getAppID().length() != 0) {
+            if (this.appToken.length() != 0) {
                 return;
             }
         }
 
         AdapterSettings settings = info.getSettings();
-        String value = settings.optString("AppID", "");
-        this.setAppID(value);
-        value = settings.optString("Token", "");
-        this.appToken = value;
+        this.setAppID(settings.optString("AppID", ""));
+        this.appToken = settings.optString("Token", "");
     }
 }

@@ -41,8 +41,7 @@ public final class SuperAwesomeAdapter extends MediationAdapter {
 
     @Override
     public String getVersionAndVerify() {
-        String sdkVersion = i.getSDKVersionNumber();
-        return sdkVersion;
+        return i.getSDKVersionNumber();
     }
 
     @Override
