@@ -49,7 +49,7 @@ class LastPageActivity : Activity(), View.OnClickListener {
      * handles it. Either way, back does nothing until the countdown ends.
      */
     override fun onBackPressed() {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             closeIfExpired()
         }
     }
@@ -104,7 +104,7 @@ class LastPageActivity : Activity(), View.OnClickListener {
 
             loadMedia(data)
             startCountdown()
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 onBackInvokedDispatcher.registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT
                 ) { closeIfExpired() }
@@ -150,7 +150,7 @@ class LastPageActivity : Activity(), View.OnClickListener {
     private fun hideSystemBars() {
         // Make sure that the content can be in full screen mode
         // For edge-to-edge layout support
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(false)
             window.insetsController?.apply {
                 hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
